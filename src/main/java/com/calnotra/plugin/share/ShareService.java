@@ -29,17 +29,20 @@ public class ShareService extends CordovaPlugin {
                         // Arguments are positional: text, title, image URL, link. The link is used
                         // as both title URL and share URL.
                         show(args.getString(0),args.getString(1),args.getString(2),args.getString(3));
+                        callbackContext.success();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callbackContext.error(e.getMessage());
                     }
-                    callbackContext.success();
                 }
             });
         }else if (action.equals("registerShare")) {
 			registerShare();
+			callbackContext.success();
+        }else {
+            // An unknown action: Cordova answers the page with INVALID_ACTION.
+            return false;
         }
-        // Every action, even an unrecognised one, is reported as handled; registerShare never
-        // calls back.
         return true;
     }
 

@@ -37,7 +37,7 @@ public class ShareServiceTest {
 
     @Test
     public void registerThenShareOpensTheChooserAndCallsBack() {
-        assertEquals("", exec("registerShare", "[]"));
+        assertTrue(exec("registerShare", "[]").contains("S01 ShareService1"));
         String answer = exec("showShare",
                 "[\"Kick-off at eight\",\"Tonight's match\",\"https://localhost/ball.png\",\"https://localhost/match\"]");
         assertTrue(answer, answer.contains("S01 ShareService1"));
@@ -54,13 +54,14 @@ public class ShareServiceTest {
     }
 
     @Test
-    public void shortArgumentsStillCallBackAndUnknownActionsSendNothing() {
+    public void shortArgumentsAndUnknownActionsAnswerWithAnError() {
         exec("registerShare", "[]");
         String answer = exec("showShare", "[\"Kick-off at eight\",\"Tonight's match\",\"https://localhost/ball.png\"]");
-        assertTrue(answer, answer.contains("S01 ShareService1"));
+        assertTrue(answer, answer.contains("F09 ShareService1"));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        assertEquals("", exec("shareEverywhere", "[]"));
+        answer = exec("shareEverywhere", "[]");
+        assertTrue(answer, answer.contains("F07 ShareService1"));
     }
 
     private String exec(String action, String args) {
